@@ -1,0 +1,22 @@
+package ralmedex.ibigtwo.buddha2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ralmedex.ibigtwo.buddha_2.R;
+
+/**
+ * Inflates fragment_category with attachToRoot false, so the container only supplies layout
+ * parameters.
+ */
+public class CategoryActivityFragment extends a.k.a.g {
+    public CategoryActivityFragment(){
+    }
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        View rootView = inflater.inflate(R.layout.fragment_category,container,false);
+        return rootView;
+    }
+}

@@ -1,0 +1,22 @@
+package ralmedex.ibigtwo.buddha2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ralmedex.ibigtwo.buddha_2.R;
+
+/**
+ * Inflates fragment_content with attachToRoot false, so the container only supplies layout
+ * parameters.
+ */
+public class ContentActivityFragment extends a.k.a.g {
+    public ContentActivityFragment(){
+    }
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_content,container,false);
+        return rootView;
+    }
+}

@@ -1,0 +1,118 @@
+package ralmedex.ibigtwo.buddha2;
+
+import a.p.q;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import androidx.preference.ListPreference;
+import androidx.preference.SeekBarPreference;
+
+import app.common.tasks.AdsTypeListener;
+import app.tasks.SettingsTask;
+import app.common.tasks.TextSizeTask;
+
+import ralmedex.ibigtwo.buddha_2.R;
+
+/**
+ * Preference fragment for language, font size and ad personalization. Its labels follow the chosen
+ * language.
+ */
+public class SettingsList extends q implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    // Texts and mappings
+    public Resources resources;
+    public SeekBarPreference fontSizePref;
+    public ListPreference languagePref;
+    public ListPreference adsPref;
+
+    @Override
+    public void a(Bundle savedInstanceState, String rootKey) {
+        // Load the preferences XML
+        a(R.xml.list_settings);
+        // Get those preferences
+        languagePref = (ListPreference) a((CharSequence) "type_of_lang");
+        // These keys must exist in R.xml.list_settings with these preference types, or the casts
+        // and the calls below fail.
+        fontSizePref = (SeekBarPreference) a((CharSequence) "size_of_font");
+        adsPref = (ListPreference) a((CharSequence) "type_of_ads");
+        // Listen for preference changes
+        PreferenceManager.getDefaultSharedPreferences(getActivity())
+                .registerOnSharedPreferenceChangeListener(this);
+        // Font size is adjustable and bounded
+        fontSizePref.h(12);
+        // The slider is bounded by 12 and 60; the first-run default of 32 lies between them.
+        fontSizePref.g(60);
+        // Listener for the ads preference
+        adsPref.a(new AdsTypeListener(this));
+    }
+
+    public final void applyLocale(String language) {
+        Context context = b.b.b.a.b.d.d.a(getActivity(), language);
+        resources = context.getResources();
+        // Refresh texts in settings
+        languagePref.b((CharSequence) (resources.getString(R.string.language) + ":"));
+        languagePref.c((CharSequence) resources.getString(R.string.language));
+        fontSizePref.b((CharSequence) resources.getString(R.string.font_size));
+        adsPref.b((CharSequence) resources.getString(R.string.personalization_of_ads));
+        adsPref.c((CharSequence) resources.getString(R.string.personalization_of_ads));
+        adsPref.a(resources.getStringArray(R.array.ads_type));
+    }
+
+    public final void setTextSizes(int fontSize) {
+        // findViewById returns the first match only, so just one title and one summary view are
+        // resized.
+        TextView ptr1 = getView().findViewById(android.R.id.title);
+        TextView ptr2 = getView().findViewById(android.R.id.summary);
+        float size = 32f;
+        ptr1.setTextSize(size);
+        ptr2.setTextSize(size);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Matches the registration in the setup method, so no more change callbacks reach this
+        // fragment after it is destroyed.
+        PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (key.equals("type_of_lang")) {
+            String language = sharedPreferences.getString(key, "");
+            String code = language.equals(getString(R.string.sim_chinese)) ? "zh" : "en";
+            applyLocale(code);
+        } else if (key.equals("size_of_font")) {
+            int size = sharedPreferences.getInt(key, 32);
+            setTextSizes(size);
+        }
+    }
+
+    /**
+     * Apply user settings when starting this fragment
+     */
+    @Override
+    public void onStart() {
+        // Preferences: Language
+        String lang = languagePref.W();
+        String code = lang.equals(getString(R.string.sim_chinese)) ? "zh" : "en";
+        // Same mapping as elsewhere: only simplified Chinese gives "zh".
+        applyLocale(code);
+        // Preferences: Font size
+        int size = fontSizePref.N();
+        try {
+            // Handler() binds to the calling thread's looper, so the task runs on the UI thread
+            // after 600 ms.
+            new Handler().postDelayed(new TextSizeTask(this, size), 600);
+        } catch (NullPointerException e) {
+            new Handler().postDelayed(new SettingsTask(this, size), 1000);
+        }
+        super.onStart();
+    }
+}

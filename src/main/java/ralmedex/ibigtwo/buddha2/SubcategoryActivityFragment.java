@@ -1,0 +1,24 @@
+package ralmedex.ibigtwo.buddha2;
+
+import a.k.a.g;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ralmedex.ibigtwo.buddha_2.R;
+
+/**
+ * A placeholder fragment containing a simple view.
+ */
+public class SubcategoryActivityFragment extends g {
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        // Passing false uses container only for layout params; the view is not added to it here.
+        View view = inflater.inflate(R.layout.fragment_subcategory, container, false);
+        return view;
+    }
+}
