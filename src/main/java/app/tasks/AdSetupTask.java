@@ -22,10 +22,19 @@ public class AdSetupTask implements java.lang.Runnable {
         ralmedex.ibigtwo.buddha2.SubcategoryActivity.getConsentForm(this.activity).a(this.activity.getString(R.string.fullpage_ad_subcategory_unit_id));
         // AdLoadTask is registered on the h_2 object before any request is passed to it.
         ralmedex.ibigtwo.buddha2.SubcategoryActivity.getConsentForm(this.activity).a(new app.tasks.AdLoadTask(this));
+        b.b.b.a.a.d_2 adRequest=buildRequest(this.activity.defaultPrefs);
+        ralmedex.ibigtwo.buddha2.SubcategoryActivity.getAdView(this.activity).a(adRequest);
+        // The same request object goes to both the banner and the h_2 object.
+        ralmedex.ibigtwo.buddha2.SubcategoryActivity.getConsentForm(this.activity).a_5.a(adRequest.a);
+    }
+    /**
+     * Builds the ad request that the banners and full-page ads of all screens load.
+     */
+    public static b.b.b.a.a.d_2 buildRequest(android.content.SharedPreferences defaultPrefs){
         b.b.b.a.a.d_2 adRequest;
         // A missing preference reads as "none". Any value other than "pa" takes the
         // non-personalized branch.
-        if(this.activity.defaultPrefs.getString("type_of_ads","none").equals("pa")) {
+        if(defaultPrefs.getString("type_of_ads","none").equals("pa")) {
             adRequest = new b.b.b.a.a.d_2.a_2().a();
         }
         else{
@@ -36,8 +45,6 @@ public class AdSetupTask implements java.lang.Runnable {
             builder.a(com.google.ads.mediation.admob.AdMobAdapter.class,extras);
             adRequest=builder.a();
         }
-        ralmedex.ibigtwo.buddha2.SubcategoryActivity.getAdView(this.activity).a(adRequest);
-        // The same request object goes to both the banner and the h_2 object.
-        ralmedex.ibigtwo.buddha2.SubcategoryActivity.getConsentForm(this.activity).a_5.a(adRequest.a);
+        return adRequest;
     }
 }

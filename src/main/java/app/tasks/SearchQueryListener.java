@@ -26,29 +26,57 @@ public class SearchQueryListener implements androidx.appcompat.widget.SearchView
             ralmedex.ibigtwo.buddha2.SubcategoryActivity.setUseIndexMapping(this.activity,false);
             return false;
         }
-        this.activity.subcategoryIds=new java.util.ArrayList<java.util.List<Integer>>();
-        for(int i=0;i<this.activity.subcategoryTitles.size();++i){
+        this.activity.subcategoryIds=rank(this.activity.subcategoryTitles,query);
+        java.util.List<String> filteredTitles=new java.util.ArrayList<>();
+        for(int i=0;i<this.activity.subcategoryIds.size();++i){
+            filteredTitles.add(this.activity.subcategoryTitles.get(this.activity.subcategoryIds.get(i).get(1)));
+        }
+        this.activity.setTitleAdapter(filteredTitles);
+        // Index mapping is on from here, because list positions now follow subcategoryIds instead
+        // of the original title order.
+        ralmedex.ibigtwo.buddha2.SubcategoryActivity.setUseIndexMapping(this.activity,true);
+        if(filteredTitles.isEmpty()){
+            showNoResult(this.activity.noResultLabel,this.activity.defaultPrefs,this.activity.resources);
+        }
+        return false;
+    }
+    /**
+     * Shows the no-result label of a search in the chosen language at the font size.
+     */
+    public static void showNoResult(android.widget.TextView noResultLabel,android.content.SharedPreferences defaultPrefs,android.content.res.Resources resources){
+        noResultLabel.setVisibility(View.VISIBLE);
+        // The font size falls back to 32 when none has been saved.
+        noResultLabel.setTextSize(defaultPrefs.getInt("size_of_font",32));
+        noResultLabel.setText(resources.getString(R.string.no_search_result));
+    }
+    /**
+     * Ranks the titles for a query as [rank, title index] pairs, sorted by rank: titles holding the
+     * whole query first, then titles holding single characters of it.
+     */
+    public static java.util.List<java.util.List<Integer>> rank(java.util.List<String> titles,String query){
+        java.util.List<java.util.List<Integer>> ids=new java.util.ArrayList<java.util.List<Integer>>();
+        for(int i=0;i<titles.size();++i){
             // Rank is where the whole query starts in the title, e.g. 2 when the match begins at
             // the third character.
-            int startAt = this.activity.subcategoryTitles.get(i).indexOf(query);
+            int startAt = titles.get(i).indexOf(query);
             if(startAt>=0){
                 java.util.List<Integer> subList=new java.util.ArrayList<>();
                 subList.add(startAt);
                 subList.add(i);
-                this.activity.subcategoryIds.add(subList);
+                ids.add(subList);
             }
         }
         // Titles matching only single characters of the query rank after whole-query matches
         char[] queryChars=query.toCharArray();
         for(int iChar=0;iChar<queryChars.length;++iChar){
-            for(int iSt=0;iSt<this.activity.subcategoryTitles.size();++iSt){
-                int startAt = this.activity.subcategoryTitles.get(iSt).indexOf(queryChars[iChar]);
+            for(int iSt=0;iSt<titles.size();++iSt){
+                int startAt = titles.get(iSt).indexOf(queryChars[iChar]);
                 if(startAt>=0){
                     boolean included=false;
                     // A title enters the list at most once, keeping the first rank recorded for
                     // it.
-                    for(int j=0;j<this.activity.subcategoryIds.size();++j){
-                        if(iSt == this.activity.subcategoryIds.get(j).get(1)){
+                    for(int j=0;j<ids.size();++j){
+                        if(iSt == ids.get(j).get(1)){
                             included=true;
                             break;
                         }
@@ -60,27 +88,13 @@ public class SearchQueryListener implements androidx.appcompat.widget.SearchView
                         // 100.
                         subList.add(100 + startAt);
                         subList.add(iSt);
-                        this.activity.subcategoryIds.add(subList);
+                        ids.add(subList);
                     }
                 }
             }
         }
         // Collections.sort is stable, so equal ranks keep the order they were added in.
-        java.util.Collections.sort(this.activity.subcategoryIds,new app.tasks.FirstElementComparator(this));
-        java.util.List<String> filteredTitles=new java.util.ArrayList<>();
-        for(int i=0;i<this.activity.subcategoryIds.size();++i){
-            filteredTitles.add(this.activity.subcategoryTitles.get(this.activity.subcategoryIds.get(i).get(1)));
-        }
-        this.activity.setTitleAdapter(filteredTitles);
-        // Index mapping is on from here, because list positions now follow subcategoryIds instead
-        // of the original title order.
-        ralmedex.ibigtwo.buddha2.SubcategoryActivity.setUseIndexMapping(this.activity,true);
-        if(filteredTitles.isEmpty()){
-            this.activity.noResultLabel.setVisibility(View.VISIBLE);
-            // The font size falls back to 32 when none has been saved.
-            this.activity.noResultLabel.setTextSize(this.activity.defaultPrefs.getInt("size_of_font",32));
-            this.activity.noResultLabel.setText(this.activity.resources.getString(R.string.no_search_result));
-        }
-        return false;
+        java.util.Collections.sort(ids,new app.tasks.FirstElementComparator(null));
+        return ids;
     }
 }

@@ -18,12 +18,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.common.tasks.CategoryData;
 import app.common.tasks.ConsentNoListener;
 import app.common.tasks.ConsentYesListener;
 import app.common.tasks.EntryButtonListener;
 import app.common.tasks.PolicyButtonListener;
 import app.common.tasks.StartupTask;
+import app.ui.tasks.CategoryData;
 
 import b.b.b.a.a.h_2;
 import b.b.b.a.b.d.d;

@@ -15,7 +15,6 @@ import androidx.preference.SeekBarPreference;
 
 import app.common.tasks.AdsTypeListener;
 import app.tasks.SettingsTask;
-import app.common.tasks.TextSizeTask;
 
 import ralmedex.ibigtwo.buddha_2.R;
 
@@ -64,12 +63,19 @@ public class SettingsList extends q implements SharedPreferences.OnSharedPrefere
         adsPref.a(resources.getStringArray(R.array.ads_type));
     }
 
+    /**
+     * Applies the font size to the list's text; called by the delayed SettingsTask.
+     */
+    public static void applyTextSize(SettingsList settingsList, int fontSize) {
+        settingsList.setTextSizes(fontSize);
+    }
+
     public final void setTextSizes(int fontSize) {
         // findViewById returns the first match only, so just one title and one summary view are
         // resized.
         TextView ptr1 = getView().findViewById(android.R.id.title);
         TextView ptr2 = getView().findViewById(android.R.id.summary);
-        float size = 32f;
+        float size = fontSize;
         ptr1.setTextSize(size);
         ptr2.setTextSize(size);
     }
@@ -109,7 +115,7 @@ public class SettingsList extends q implements SharedPreferences.OnSharedPrefere
         try {
             // Handler() binds to the calling thread's looper, so the task runs on the UI thread
             // after 600 ms.
-            new Handler().postDelayed(new TextSizeTask(this, size), 600);
+            new Handler().postDelayed(new SettingsTask(this, size), 600);
         } catch (NullPointerException e) {
             new Handler().postDelayed(new SettingsTask(this, size), 1000);
         }

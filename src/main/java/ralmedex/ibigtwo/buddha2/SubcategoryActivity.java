@@ -24,10 +24,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.tasks.AdSetupTask;
-import app.common.tasks.CategoryData;
+import app.ui.tasks.CategoryData;
 import app.common.tasks.SearchFocusListener;
 import app.tasks.SearchQueryListener;
-import app.common.tasks.TitleAdapter;
+import app.ui.tasks.TitleAdapter;
 
 import b.b.b.a.a.h_2;
 import b.b.b.a.b.d.d;
@@ -70,6 +70,28 @@ public class SubcategoryActivity extends m implements AdapterView.OnItemClickLis
     // Titles of subcategories
     public List<String> subcategoryTitles = new ArrayList<>();
 
+    /**
+     * Static accessors used by helper classes. Each setter returns the value it stores.
+     */
+    public static AdView setAdView(SubcategoryActivity activity, AdView adView) {
+        activity.adView = adView;
+        return adView;
+    }
+    public static AdView getAdView(SubcategoryActivity activity) {
+        return activity.adView;
+    }
+    public static h_2 setConsentForm(SubcategoryActivity activity, h_2 form) {
+        activity.form = form;
+        return form;
+    }
+    public static h_2 getConsentForm(SubcategoryActivity activity) {
+        return activity.form;
+    }
+    public static boolean setUseIndexMapping(SubcategoryActivity activity, boolean flag) {
+        activity.useIndexMapping = flag;
+        return flag;
+    }
+
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Intent contentIntent = new Intent();
@@ -90,7 +112,7 @@ public class SubcategoryActivity extends m implements AdapterView.OnItemClickLis
 
         // The content activity is started first; the interstitial follows only when CategoryData
         // allows it and form exists.
-        if (CategoryData.showInterstitial() && form != null && form.a()) {
+        if (CategoryData.shouldShowInterstitial() && form != null && form.a()) {
             form.a_5.c();
         }
     }

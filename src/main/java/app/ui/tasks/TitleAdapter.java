@@ -1,0 +1,29 @@
+package app.ui.tasks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Shows titles in the given row layout, each row's text at the given font size.
+ */
+public class TitleAdapter extends ArrayAdapter<String> {
+    public final int textSize;
+
+    public TitleAdapter(Activity activity, Context context, int resource, List<String> objects, int textSize, List<String> titles) {
+        super(context, resource, titles);
+        this.textSize = textSize;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) super.getView(position, convertView, parent);
+        view.setTextSize(textSize);
+        return view;
+    }
+}
