@@ -82,17 +82,15 @@ public class CategoryActivity extends a.a.a.m implements android.widget.AdapterV
         handler.postDelayed(new app.ui.tasks.DelayedTitleTask(tempRef),100);
         String subcatFormat="000";
         char[] subcatArray=subcatFormat.toCharArray();
-        java.io.InputStream inputStream;
         // Each category title is the first line of its -000 file, or of its -001 file when that one is missing
         if(app.ui.tasks.CategoryData.titles.isEmpty()) {
             app.ui.tasks.CategoryData.titles.clear();
             // CategoryData.titles is static, so it is filled once and reused by later instances of
             // this activity.
             for (int i = 0; i < app.ui.tasks.CategoryData.categoryTypes.size(); ++i) {
-                try {
-                    // Asset names use the 1-based category number, e.g. index 0 opens c1-000.txt.
-                    inputStream = this.getAssets().open("c" + (i + 1) + "-" + subcatFormat + ".txt");
-                    java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(inputStream));
+                // Asset names use the 1-based category number, e.g. index 0 opens c1-000.txt.
+                try (java.io.InputStream inputStream = this.getAssets().open("c" + (i + 1) + "-" + subcatFormat + ".txt");
+                     java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(inputStream))) {
                     String title = reader.readLine();
                     if (title == null) {
                         // An empty file still adds an entry, keeping titles aligned with
@@ -101,11 +99,10 @@ public class CategoryActivity extends a.a.a.m implements android.widget.AdapterV
                     }
                     app.ui.tasks.CategoryData.titles.add(title);
                 } catch (java.io.IOException e) {
-                    try {
-                        // Only the last digit changes, giving e.g. c1-001.txt.
-                        subcatArray[subcatArray.length - 1] = '1';
-                        inputStream = this.getAssets().open("c" + (i + 1) + "-" + String.valueOf(subcatArray) + ".txt");
-                        java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(inputStream));
+                    // Only the last digit changes, giving e.g. c1-001.txt.
+                    subcatArray[subcatArray.length - 1] = '1';
+                    try (java.io.InputStream inputStream = this.getAssets().open("c" + (i + 1) + "-" + String.valueOf(subcatArray) + ".txt");
+                         java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(inputStream))) {
                         String title = reader.readLine();
                         if (title == null) {
                             title = "";

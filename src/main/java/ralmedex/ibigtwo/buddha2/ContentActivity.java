@@ -110,11 +110,9 @@ public class ContentActivity extends a.a.a.m {
 
         noResultView=(TextView)findViewById(R.id.no_result_content);
         contentView=(TextView)findViewById(R.id.main_content);
-        java.io.InputStream inputStream;
         // The first line of the file is the title, the rest are paragraphs
-        try {
-            inputStream = this.getAssets().open(this.fileName + ".txt");
-            java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(inputStream));
+        try (java.io.InputStream inputStream = this.getAssets().open(this.fileName + ".txt");
+             java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(inputStream))) {
             String tempString;
             Boolean titleRead=false;
             while ((tempString = reader.readLine()) != null) {

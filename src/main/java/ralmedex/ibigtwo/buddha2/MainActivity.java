@@ -131,12 +131,11 @@ public class MainActivity extends m {
         // Loading content index of categories
         if (CategoryData.counts.isEmpty()) {
             CategoryData.counts.clear();
-            try {
+            try (InputStream tempInput = getAssets().open("db.csv");
+                 BufferedReader tempReader = new BufferedReader(new InputStreamReader(tempInput))) {
                 // Parsing stops at the first empty line or at a line starting with "-". Only
                 // IOException is caught, so a non-numeric field or a line without "-" throws out
                 // of onCreate.
-                InputStream tempInput = getAssets().open("db.csv");
-                BufferedReader tempReader = new BufferedReader(new InputStreamReader(tempInput));
                 String tempLine;
                 while ((tempLine = tempReader.readLine()) != null) {
                     if (tempLine.isEmpty()) break;

@@ -107,4 +107,11 @@ public class SettingsActivity extends m implements SharedPreferences.OnSharedPre
         // Listen for preference changes
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
     }
+
+    @Override
+    public void onDestroy() {
+        // Matches the registration in onCreate, so a destroyed screen gets no more callbacks.
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
 }

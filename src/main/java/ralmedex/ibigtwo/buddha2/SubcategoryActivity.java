@@ -218,12 +218,11 @@ public class SubcategoryActivity extends m implements AdapterView.OnItemClickLis
         // Read subcategory titles from the first line of each file
         for (int i = 0; i < CategoryData.counts.get(categoryIndex); ++i) {
             // Open file stream for this subcategory
-            try {
-                // Asset names are c<category>-<three-digit subcategory>.txt, both 1-based.
-                // Category index 1 with i = 4 gives c2-005.txt.
-                String filename = "c" + (categoryIndex + 1) + "-" + formatIndex(i + 1) + ".txt";
-                InputStream inputStream = getAssets().open(filename);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            // Asset names are c<category>-<three-digit subcategory>.txt, both 1-based.
+            // Category index 1 with i = 4 gives c2-005.txt.
+            String filename = "c" + (categoryIndex + 1) + "-" + formatIndex(i + 1) + ".txt";
+            try (InputStream inputStream = getAssets().open(filename);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                 // pass only string titles instead of IDs
                 String line = reader.readLine();
                 // An empty file gives an empty title, so list positions still match subcategory
