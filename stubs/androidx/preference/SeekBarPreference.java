@@ -1,7 +1,5 @@
 package androidx.preference;
 
-import a.p.z;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.preference.Preference;
@@ -30,27 +28,23 @@ public class SeekBarPreference extends Preference {
         setLayoutResource(R.layout.preference_seekbar);
     }
 
-    public void b(CharSequence title) {
-        setTitle(title);
-    }
-
     /** Sets the minimum. */
-    public void h(int min) {
+    public void setMin(int min) {
         this.min = min;
     }
 
     /** Sets the maximum. */
-    public void g(int max) {
+    public void setMax(int max) {
         this.max = max;
     }
 
     /** The value. */
-    public int N() {
+    public int getValue() {
         return value;
     }
 
     /** Called each time the preference's view is bound. */
-    public void a(z holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
     }
 
     @Override
@@ -90,6 +84,6 @@ public class SeekBarPreference extends Preference {
             public void onStopTrackingTouch(SeekBar bar) {
             }
         });
-        a(new z(view));
+        onBindViewHolder(new PreferenceViewHolder(view));
     }
 }

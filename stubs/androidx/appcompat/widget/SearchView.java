@@ -16,14 +16,4 @@ public class SearchView extends android.widget.SearchView {
         super(context);
         findViewById(getResources().getIdentifier("search_go_btn", "id", "android")).setId(R.id.search_go_btn);
     }
-
-    /** Whether it is iconified. */
-    public boolean c() {
-        return isIconified();
-    }
-
-    /** Sets the query. */
-    public void a(CharSequence query, boolean submit) {
-        setQuery(query, submit);
-    }
 }

@@ -1,12 +1,11 @@
 package ralmedex.ibigtwo.buddha2;
 
-import a.p.z;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceViewHolder;
 import androidx.preference.SeekBarPreference;
 
 import ralmedex.ibigtwo.buddha_2.R;
@@ -34,9 +33,9 @@ public class MySeekBarPreference extends SeekBarPreference {
     }
 
     @Override
-    public void a(z holder) {
-        super.a(holder);
-        TextView tv = (TextView) holder.c(R.id.seekbar_value);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        TextView tv = (TextView) holder.findViewById(R.id.seekbar_value);
         // If the bound layout has no such label, nothing is changed.
         if (tv != null) {
             ViewGroup.LayoutParams layoutParams = tv.getLayoutParams();

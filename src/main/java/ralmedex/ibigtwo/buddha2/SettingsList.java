@@ -1,7 +1,5 @@
 package ralmedex.ibigtwo.buddha2;
 
-import a.p.q;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -11,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.preference.ListPreference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SeekBarPreference;
 
 import app.common.tasks.AdsTypeListener;
@@ -22,7 +21,7 @@ import ralmedex.ibigtwo.buddha_2.R;
  * Preference fragment for language, font size and ad personalization. Its labels follow the chosen
  * language.
  */
-public class SettingsList extends q implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsList extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     // Texts and mappings
     public Resources resources;
@@ -31,36 +30,36 @@ public class SettingsList extends q implements SharedPreferences.OnSharedPrefere
     public ListPreference adsPref;
 
     @Override
-    public void a(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Load the preferences XML
-        a(R.xml.list_settings);
+        addPreferencesFromResource(R.xml.list_settings);
         // Get those preferences
-        languagePref = (ListPreference) a((CharSequence) "type_of_lang");
+        languagePref = (ListPreference) findPreference("type_of_lang");
         // These keys must exist in R.xml.list_settings with these preference types, or the casts
         // and the calls below fail.
-        fontSizePref = (SeekBarPreference) a((CharSequence) "size_of_font");
-        adsPref = (ListPreference) a((CharSequence) "type_of_ads");
+        fontSizePref = (SeekBarPreference) findPreference("size_of_font");
+        adsPref = (ListPreference) findPreference("type_of_ads");
         // Listen for preference changes
         PreferenceManager.getDefaultSharedPreferences(getActivity())
                 .registerOnSharedPreferenceChangeListener(this);
         // Font size is adjustable and bounded
-        fontSizePref.h(12);
+        fontSizePref.setMin(12);
         // The slider is bounded by 12 and 60; the first-run default of 32 lies between them.
-        fontSizePref.g(60);
+        fontSizePref.setMax(60);
         // Listener for the ads preference
-        adsPref.a(new AdsTypeListener(this));
+        adsPref.setOnPreferenceChangeListener(new AdsTypeListener(this));
     }
 
     public final void applyLocale(String language) {
         Context context = b.b.b.a.b.d.d.a(getActivity(), language);
         resources = context.getResources();
         // Refresh texts in settings
-        languagePref.b((CharSequence) (resources.getString(R.string.language) + ":"));
-        languagePref.c((CharSequence) resources.getString(R.string.language));
-        fontSizePref.b((CharSequence) resources.getString(R.string.font_size));
-        adsPref.b((CharSequence) resources.getString(R.string.personalization_of_ads));
-        adsPref.c((CharSequence) resources.getString(R.string.personalization_of_ads));
-        adsPref.a(resources.getStringArray(R.array.ads_type));
+        languagePref.setTitle(resources.getString(R.string.language) + ":");
+        languagePref.setDialogTitle(resources.getString(R.string.language));
+        fontSizePref.setTitle(resources.getString(R.string.font_size));
+        adsPref.setTitle(resources.getString(R.string.personalization_of_ads));
+        adsPref.setDialogTitle(resources.getString(R.string.personalization_of_ads));
+        adsPref.setEntries(resources.getStringArray(R.array.ads_type));
     }
 
     /**
@@ -106,12 +105,12 @@ public class SettingsList extends q implements SharedPreferences.OnSharedPrefere
     @Override
     public void onStart() {
         // Preferences: Language
-        String lang = languagePref.W();
+        String lang = languagePref.getValue();
         String code = lang.equals(getString(R.string.sim_chinese)) ? "zh" : "en";
         // Same mapping as elsewhere: only simplified Chinese gives "zh".
         applyLocale(code);
         // Preferences: Font size
-        int size = fontSizePref.N();
+        int size = fontSizePref.getValue();
         try {
             // Handler() binds to the calling thread's looper, so the task runs on the UI thread
             // after 600 ms.

@@ -169,7 +169,7 @@ public class SubcategoryActivity extends m implements AdapterView.OnItemClickLis
     @Override
     public void onBackPressed() {
         // On large screens back always leaves the activity.
-        if (isLargeScreen() || searchView.c()) {
+        if (isLargeScreen() || searchView.isIconified()) {
             super.onBackPressed();
         } else {
             // Stop searching subcategories
@@ -288,7 +288,7 @@ public class SubcategoryActivity extends m implements AdapterView.OnItemClickLis
                 if (searchFocused) { searchView.clearFocus(); return true; }
             } else {
                 // If SearchView is expanded, collapse SearchView only
-                if (!searchView.c()) {searchView.setIconified(true); return true;}
+                if (!searchView.isIconified()) {searchView.setIconified(true); return true;}
             }
             // Otherwise go to the previous page
             finish(); return true;
@@ -310,7 +310,7 @@ public class SubcategoryActivity extends m implements AdapterView.OnItemClickLis
         // Refresh the list
         refreshTitles();
         // Reset the search query
-        if (searchView != null) searchView.a(null, true);
+        if (searchView != null) searchView.setQuery(null, true);
 
         super.onStart();
     }

@@ -1,19 +1,19 @@
-package a.p;
+package androidx.preference;
 
 import android.view.View;
 
 /**
  * Stand-in for the preference library's view holder: the view of a bound preference.
  */
-public class z {
+public class PreferenceViewHolder {
     private final View view;
 
-    public z(View view) {
+    public PreferenceViewHolder(View view) {
         this.view = view;
     }
 
     /** Finds a view by id. */
-    public View c(int id) {
+    public View findViewById(int id) {
         return view.findViewById(id);
     }
 }
