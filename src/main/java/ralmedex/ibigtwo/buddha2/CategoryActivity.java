@@ -11,6 +11,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.tasks.TitleAdapter;
 
 import ralmedex.ibigtwo.buddha_2.R;
@@ -19,7 +22,7 @@ import ralmedex.ibigtwo.buddha_2.R;
  * Top-level category list. A tap opens the subcategory list, or opens the content directly when
  * the category's type is 1.
  */
-public class CategoryActivity extends a.a.a.m implements android.widget.AdapterView.OnItemClickListener {
+public class CategoryActivity extends AppCompatActivity implements android.widget.AdapterView.OnItemClickListener {
     public android.content.res.Resources resources;
     public android.widget.TextView noResultView;
     public androidx.appcompat.widget.SearchView searchView;
@@ -65,13 +68,13 @@ public class CategoryActivity extends a.a.a.m implements android.widget.AdapterV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
         androidx.appcompat.widget.Toolbar toolbar=(androidx.appcompat.widget.Toolbar)this.findViewById(R.id.toolbar_category);
-        this.a(toolbar);
+        this.setSupportActionBar(toolbar);
         defaultPrefs= PreferenceManager.getDefaultSharedPreferences(this);
         android.content.SharedPreferences.Editor editor=defaultPrefs.edit();
         appPrefs=this.getSharedPreferences("pref", Context.MODE_PRIVATE);
         editor=appPrefs.edit();
-        a.a.a.a_2 actionbar2=this.i();
-        if(actionbar2!=null){actionbar2.c(true);}
+        ActionBar actionBar=this.getSupportActionBar();
+        if(actionBar!=null){actionBar.setDisplayHomeAsUpEnabled(true);}
         noResultView=(TextView)this.findViewById(R.id.no_result_category);
         listView=(ListView)findViewById(R.id.category_listview);
         listView.setOnItemClickListener(this);

@@ -5,17 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import ralmedex.ibigtwo.buddha_2.R;
 
 /**
  * Inflates fragment_category with attachToRoot false, so the container only supplies layout
  * parameters.
  */
-public class CategoryActivityFragment extends a.k.a.g {
+public class CategoryActivityFragment extends Fragment {
     public CategoryActivityFragment(){
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View rootView = inflater.inflate(R.layout.fragment_category,container,false);
         return rootView;
     }

@@ -13,12 +13,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import ralmedex.ibigtwo.buddha_2.R;
 
 /**
  * Shows one text asset, chosen by the send_cat and send_subcat extras, both defaulting to 1.
  */
-public class ContentActivity extends a.a.a.m {
+public class ContentActivity extends AppCompatActivity {
     public SharedPreferences defaultPrefs;
     public SharedPreferences appPrefs;
     public android.content.res.Resources resources;
@@ -92,7 +95,7 @@ public class ContentActivity extends a.a.a.m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content);
         androidx.appcompat.widget.Toolbar toolbar=(androidx.appcompat.widget.Toolbar)findViewById(R.id.toolbar_content);
-        this.a(toolbar);
+        this.setSupportActionBar(toolbar);
         defaultPrefs= PreferenceManager.getDefaultSharedPreferences(this);
         android.content.SharedPreferences.Editor editor=defaultPrefs.edit();
         appPrefs=this.getSharedPreferences("pref", Context.MODE_PRIVATE);
@@ -105,8 +108,8 @@ public class ContentActivity extends a.a.a.m {
         // reads titles from.
         this.fileName="c"+categoryNumber+"-"+padNumber(subcategoryNumber);
 
-        a.a.a.a_2 actionbar2=this.i();
-        if(actionbar2!=null){actionbar2.c(true);}
+        ActionBar actionBar=this.getSupportActionBar();
+        if(actionBar!=null){actionBar.setDisplayHomeAsUpEnabled(true);}
 
         noResultView=(TextView)findViewById(R.id.no_result_content);
         contentView=(TextView)findViewById(R.id.main_content);

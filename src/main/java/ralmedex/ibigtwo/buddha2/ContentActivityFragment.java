@@ -5,17 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import ralmedex.ibigtwo.buddha_2.R;
 
 /**
  * Inflates fragment_content with attachToRoot false, so the container only supplies layout
  * parameters.
  */
-public class ContentActivityFragment extends a.k.a.g {
+public class ContentActivityFragment extends Fragment {
     public ContentActivityFragment(){
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_content,container,false);
         return rootView;
     }

@@ -1,8 +1,5 @@
 package ralmedex.ibigtwo.buddha2;
 
-import a.a.a.l;
-import a.a.a.m;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,6 +13,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.common.tasks.ConsentNoListener;
@@ -40,7 +39,7 @@ import java.util.Locale;
  * Home screen. It stores first-run defaults, loads the per-category entry counts from db.csv while
  * CategoryData.counts is empty, and asks for ad consent until a choice is stored.
  */
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
     public h_2 form;
 
     public SharedPreferences appPrefs;
@@ -61,18 +60,16 @@ public class MainActivity extends m {
      */
     public void showAdsConsentDialog() {
         // Standard dialog with 2 choices
-        l.a_2 builder = new l.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // We cannot cancel this dialog
-        builder.a_5.r = false;
+        builder.setCancelable(false);
         String message = getString(R.string.ask_for_personalized_ads_title);
-        builder.a_5.f = message;
+        builder.setMessage(message);
         // Yes button
-        builder.a_5.i = builder.a_5.a.getText(R.string.want);
-        builder.a_5.k = new ConsentYesListener(this);
+        builder.setPositiveButton(R.string.want, new ConsentYesListener(this));
         // No button
-        builder.a_5.l = builder.a_5.a.getText(R.string.dont_want);
-        builder.a_5.n = new ConsentNoListener(this);
-        builder.a().show();
+        builder.setNegativeButton(R.string.dont_want, new ConsentNoListener(this));
+        builder.create().show();
     }
 
     /**
@@ -84,7 +81,7 @@ public class MainActivity extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Initialize preferences
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);

@@ -1,7 +1,5 @@
 package ralmedex.ibigtwo.buddha2;
 
-import a.a.a.m;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -9,6 +7,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.tasks.BackButtonListener;
 import app.common.tasks.FeedbackButtonListener;
@@ -22,7 +22,7 @@ import ralmedex.ibigtwo.buddha_2.R;
  * Settings screen. Language and font size are applied from default preferences on start and
  * whenever those keys change.
  */
-public class SettingsActivity extends m implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     // User Settings
     public SharedPreferences defaultPrefs;

@@ -1,7 +1,5 @@
 package ralmedex.ibigtwo.buddha2;
 
-import a.a.a.m;
-
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
@@ -47,7 +47,7 @@ import java.util.List;
  * Lists the subcategories of one category, titled by the first line of each asset file. A click
  * opens ContentActivity with 1-based category and subcategory numbers.
  */
-public class SubcategoryActivity extends m implements AdapterView.OnItemClickListener {
+public class SubcategoryActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
     // Index of the selected category (0-indexed)
     public int categoryIndex = 0;
     // User settings
@@ -186,7 +186,7 @@ public class SubcategoryActivity extends m implements AdapterView.OnItemClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subcategory);
         Toolbar toolbar = findViewById(R.id.toolbar_subcategory);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Initialize user preferences
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         defaultPrefs.edit();
@@ -199,9 +199,9 @@ public class SubcategoryActivity extends m implements AdapterView.OnItemClickLis
         categoryIndex = intent.getIntExtra("category", categoryIndex);
 
         // Now enable back button in ActionBar
-        a.a.a.a_2 actionBar = i();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Set the title
