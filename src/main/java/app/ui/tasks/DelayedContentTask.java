@@ -23,6 +23,6 @@ public class DelayedContentTask implements Runnable {
     public void run() {
         ContentActivity.setAdBanner(activity, (AdView) activity.findViewById(R.id.ad_banner_content));
         ContentActivity.getAdBanner(activity).setVisibility(View.VISIBLE);
-        ContentActivity.getAdBanner(activity).a(AdSetupTask.buildRequest(activity.defaultPrefs));
+        ContentActivity.getAdBanner(activity).loadAd(AdSetupTask.buildRequest(activity.defaultPrefs));
     }
 }

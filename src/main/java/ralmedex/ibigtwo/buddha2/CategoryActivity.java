@@ -27,7 +27,7 @@ public class CategoryActivity extends AppCompatActivity implements android.widge
     public android.widget.TextView noResultView;
     public androidx.appcompat.widget.SearchView searchView;
     public android.widget.ListView listView;
-    public b.b.b.a.a.h_2 interstitialAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
     public com.google.android.gms.ads.AdView adBanner;
     public boolean showingSearchResults=false;
     public boolean searchFocused=false;
@@ -40,7 +40,7 @@ public class CategoryActivity extends AppCompatActivity implements android.widge
     /**
      * Static accessors used by helper classes. Each setter returns the value it stores.
      */
-    public static b.b.b.a.a.h_2 setInterstitialAd(ralmedex.ibigtwo.buddha2.CategoryActivity activity, b.b.b.a.a.h_2 consentForm) {
+    public static com.google.android.gms.ads.InterstitialAd setInterstitialAd(ralmedex.ibigtwo.buddha2.CategoryActivity activity, com.google.android.gms.ads.InterstitialAd consentForm) {
         activity.interstitialAd=consentForm;
         return consentForm;
     }
@@ -48,7 +48,7 @@ public class CategoryActivity extends AppCompatActivity implements android.widge
         activity.showingSearchResults=flag;
         return flag;
     }
-    public static b.b.b.a.a.h_2 getInterstitialAd(ralmedex.ibigtwo.buddha2.CategoryActivity activity){
+    public static com.google.android.gms.ads.InterstitialAd getInterstitialAd(ralmedex.ibigtwo.buddha2.CategoryActivity activity){
         return activity.interstitialAd;
     }
     public static com.google.android.gms.ads.AdView setAdBanner(ralmedex.ibigtwo.buddha2.CategoryActivity activity, com.google.android.gms.ads.AdView adBanner){
@@ -257,9 +257,9 @@ public class CategoryActivity extends AppCompatActivity implements android.widge
         }
         startActivity(intent);
         // Checked after the next activity is started. It runs only when CategoryData allows it,
-        // interstitialAd is set and its a() returns true.
-        if(app.ui.tasks.CategoryData.shouldShowInterstitial() && interstitialAd!=null && interstitialAd.a()){
-            this.interstitialAd.a_5.c();
+        // interstitialAd is set and loaded.
+        if(app.ui.tasks.CategoryData.shouldShowInterstitial() && interstitialAd!=null && interstitialAd.isLoaded()){
+            this.interstitialAd.show();
         }
     }
 }

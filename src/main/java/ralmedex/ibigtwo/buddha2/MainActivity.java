@@ -24,8 +24,9 @@ import app.common.tasks.PolicyButtonListener;
 import app.common.tasks.StartupTask;
 import app.ui.tasks.CategoryData;
 
-import b.b.b.a.a.h_2;
 import b.b.b.a.b.d.d;
+
+import com.google.android.gms.ads.InterstitialAd;
 
 import ralmedex.ibigtwo.buddha_2.R;
 
@@ -40,7 +41,7 @@ import java.util.Locale;
  * CategoryData.counts is empty, and asks for ad consent until a choice is stored.
  */
 public class MainActivity extends AppCompatActivity {
-    public h_2 form;
+    public InterstitialAd form;
 
     public SharedPreferences appPrefs;
     public SharedPreferences.Editor appPrefsEditor;

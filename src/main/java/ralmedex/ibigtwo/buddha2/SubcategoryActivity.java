@@ -29,10 +29,10 @@ import app.common.tasks.SearchFocusListener;
 import app.tasks.SearchQueryListener;
 import app.ui.tasks.TitleAdapter;
 
-import b.b.b.a.a.h_2;
 import b.b.b.a.b.d.d;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import ralmedex.ibigtwo.buddha_2.R;
 
@@ -62,7 +62,7 @@ public class SubcategoryActivity extends AppCompatActivity implements AdapterVie
     // Menu settings
     public MenuItem settingsMenuItem;
     public SearchView searchView;
-    public h_2 form;
+    public InterstitialAd form;
     public AdView adView;
     // Whether list positions are mapped through subcategoryIds
     public boolean useIndexMapping = false;
@@ -80,11 +80,11 @@ public class SubcategoryActivity extends AppCompatActivity implements AdapterVie
     public static AdView getAdView(SubcategoryActivity activity) {
         return activity.adView;
     }
-    public static h_2 setConsentForm(SubcategoryActivity activity, h_2 form) {
+    public static InterstitialAd setConsentForm(SubcategoryActivity activity, InterstitialAd form) {
         activity.form = form;
         return form;
     }
-    public static h_2 getConsentForm(SubcategoryActivity activity) {
+    public static InterstitialAd getConsentForm(SubcategoryActivity activity) {
         return activity.form;
     }
     public static boolean setUseIndexMapping(SubcategoryActivity activity, boolean flag) {
@@ -112,8 +112,8 @@ public class SubcategoryActivity extends AppCompatActivity implements AdapterVie
 
         // The content activity is started first; the interstitial follows only when CategoryData
         // allows it and form exists.
-        if (CategoryData.shouldShowInterstitial() && form != null && form.a()) {
-            form.a_5.c();
+        if (CategoryData.shouldShowInterstitial() && form != null && form.isLoaded()) {
+            form.show();
         }
     }
 

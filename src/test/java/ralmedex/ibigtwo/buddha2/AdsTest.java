@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -15,14 +16,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class AdsTest extends AppTest {
-    static boolean nonPersonalized(Bundle request) {
-        Bundle extras = request.getBundle(AdMobAdapter.class.getName());
+    static boolean nonPersonalized(AdRequest request) {
+        Bundle extras = request.getNetworkExtrasBundle(AdMobAdapter.class);
         return extras != null && "1".equals(extras.getString("npa"));
     }
 
     static void assertBanner(AdView banner, boolean nonPersonalized) {
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals(nonPersonalized, nonPersonalized(banner.request.a));
+        assertEquals(nonPersonalized, nonPersonalized(banner.request));
     }
 
     @Test
@@ -43,18 +44,18 @@ public class AdsTest extends AppTest {
         CategoryActivity categories = open(CategoryActivity.class, null);
         SubcategoryActivity subcategories = open(SubcategoryActivity.class, tap(categories, categories.listView, 0));
         tap(categories, categories.listView, 1);
-        assertTrue(categories.interstitialAd.a());
+        assertTrue(categories.interstitialAd.isLoaded());
         tap(categories, categories.listView, 1);
         // Shown, so no longer loaded
-        assertFalse(categories.interstitialAd.a());
+        assertFalse(categories.interstitialAd.isLoaded());
 
-        Bundle first = subcategories.form.request;
+        AdRequest first = subcategories.form.request;
         tap(subcategories, subcategories.subcategoryList, 0);
         tap(subcategories, subcategories.subcategoryList, 1);
         assertSame(first, subcategories.form.request);
         tap(subcategories, subcategories.subcategoryList, 2);
         // Shown, then loaded again once closed
-        assertTrue(subcategories.form.a());
+        assertTrue(subcategories.form.isLoaded());
         assertNotSame(first, subcategories.form.request);
         assertTrue(nonPersonalized(subcategories.form.request));
     }

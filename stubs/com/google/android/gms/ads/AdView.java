@@ -5,14 +5,12 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.b.b.a.a.d_2;
-
 /**
  * Stand-in for the ad service's banner (no network): a plain solid band that keeps the request
  * it was given.
  */
 public class AdView extends View {
-    public d_2 request;
+    public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,7 +18,7 @@ public class AdView extends View {
     }
 
     /** Loads an ad for the request. */
-    public void a(d_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         request = adRequest;
     }
 }

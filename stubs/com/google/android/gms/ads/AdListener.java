@@ -1,10 +1,10 @@
-package b.b.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad service's ad listener.
  */
-public abstract class b_2 {
+public abstract class AdListener {
     /** The full-page ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 }
