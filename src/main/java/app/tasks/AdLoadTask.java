@@ -8,9 +8,9 @@ public class AdLoadTask extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdClosed(){
         // Loads a fresh request into the full-page ad
-        com.google.android.gms.ads.InterstitialAd consentForm=ralmedex.ibigtwo.buddha2.SubcategoryActivity.getConsentForm(this.setupTask.activity);
+        com.google.android.gms.ads.InterstitialAd interstitialAd=ralmedex.ibigtwo.buddha2.SubcategoryActivity.getInterstitialAd(this.setupTask.activity);
         // The new request follows the "type_of_ads" preference, as the first one did.
         com.google.android.gms.ads.AdRequest adRequest=app.tasks.AdSetupTask.buildRequest(this.setupTask.activity.defaultPrefs);
-        consentForm.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 }

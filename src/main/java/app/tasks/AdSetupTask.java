@@ -18,14 +18,14 @@ public class AdSetupTask implements java.lang.Runnable {
     public void run(){
         ralmedex.ibigtwo.buddha2.SubcategoryActivity.setAdView(this.activity,(com.google.android.gms.ads.AdView)activity.findViewById(R.id.ad_banner_subcategory));
         ralmedex.ibigtwo.buddha2.SubcategoryActivity.getAdView(this.activity).setVisibility(View.VISIBLE);
-        ralmedex.ibigtwo.buddha2.SubcategoryActivity.setConsentForm(this.activity,new com.google.android.gms.ads.InterstitialAd(this.activity.getApplicationContext()));
-        ralmedex.ibigtwo.buddha2.SubcategoryActivity.getConsentForm(this.activity).setAdUnitId(this.activity.getString(R.string.fullpage_ad_subcategory_unit_id));
+        ralmedex.ibigtwo.buddha2.SubcategoryActivity.setInterstitialAd(this.activity,new com.google.android.gms.ads.InterstitialAd(this.activity.getApplicationContext()));
+        ralmedex.ibigtwo.buddha2.SubcategoryActivity.getInterstitialAd(this.activity).setAdUnitId(this.activity.getString(R.string.fullpage_ad_subcategory_unit_id));
         // AdLoadTask is registered on the full-page ad before any request is passed to it.
-        ralmedex.ibigtwo.buddha2.SubcategoryActivity.getConsentForm(this.activity).setAdListener(new app.tasks.AdLoadTask(this));
+        ralmedex.ibigtwo.buddha2.SubcategoryActivity.getInterstitialAd(this.activity).setAdListener(new app.tasks.AdLoadTask(this));
         com.google.android.gms.ads.AdRequest adRequest=buildRequest(this.activity.defaultPrefs);
         ralmedex.ibigtwo.buddha2.SubcategoryActivity.getAdView(this.activity).loadAd(adRequest);
         // The same request object goes to both the banner and the full-page ad.
-        ralmedex.ibigtwo.buddha2.SubcategoryActivity.getConsentForm(this.activity).loadAd(adRequest);
+        ralmedex.ibigtwo.buddha2.SubcategoryActivity.getInterstitialAd(this.activity).loadAd(adRequest);
     }
     /**
      * Builds the ad request that the banners and full-page ads of all screens load.

@@ -40,9 +40,9 @@ public class CategoryActivity extends AppCompatActivity implements android.widge
     /**
      * Static accessors used by helper classes. Each setter returns the value it stores.
      */
-    public static com.google.android.gms.ads.InterstitialAd setInterstitialAd(ralmedex.ibigtwo.buddha2.CategoryActivity activity, com.google.android.gms.ads.InterstitialAd consentForm) {
-        activity.interstitialAd=consentForm;
-        return consentForm;
+    public static com.google.android.gms.ads.InterstitialAd setInterstitialAd(ralmedex.ibigtwo.buddha2.CategoryActivity activity, com.google.android.gms.ads.InterstitialAd interstitialAd) {
+        activity.interstitialAd=interstitialAd;
+        return interstitialAd;
     }
     public static boolean setShowingSearchResults(ralmedex.ibigtwo.buddha2.CategoryActivity activity,boolean flag) {
         activity.showingSearchResults=flag;

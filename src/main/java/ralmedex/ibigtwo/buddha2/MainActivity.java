@@ -41,7 +41,7 @@ import java.util.Locale;
  * CategoryData.counts is empty, and asks for ad consent until a choice is stored.
  */
 public class MainActivity extends AppCompatActivity {
-    public InterstitialAd form;
+    public InterstitialAd interstitialAd;
 
     public SharedPreferences appPrefs;
     public SharedPreferences.Editor appPrefsEditor;

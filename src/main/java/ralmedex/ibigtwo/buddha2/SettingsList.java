@@ -72,11 +72,11 @@ public class SettingsList extends PreferenceFragmentCompat implements SharedPref
     public final void setTextSizes(int fontSize) {
         // findViewById returns the first match only, so just one title and one summary view are
         // resized.
-        TextView ptr1 = getView().findViewById(android.R.id.title);
-        TextView ptr2 = getView().findViewById(android.R.id.summary);
+        TextView titleView = getView().findViewById(android.R.id.title);
+        TextView summaryView = getView().findViewById(android.R.id.summary);
         float size = fontSize;
-        ptr1.setTextSize(size);
-        ptr2.setTextSize(size);
+        titleView.setTextSize(size);
+        summaryView.setTextSize(size);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class SubcategoryActivity extends AppCompatActivity implements AdapterVie
     // Menu settings
     public MenuItem settingsMenuItem;
     public SearchView searchView;
-    public InterstitialAd form;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     // Whether list positions are mapped through subcategoryIds
     public boolean useIndexMapping = false;
@@ -80,12 +80,12 @@ public class SubcategoryActivity extends AppCompatActivity implements AdapterVie
     public static AdView getAdView(SubcategoryActivity activity) {
         return activity.adView;
     }
-    public static InterstitialAd setConsentForm(SubcategoryActivity activity, InterstitialAd form) {
-        activity.form = form;
-        return form;
+    public static InterstitialAd setInterstitialAd(SubcategoryActivity activity, InterstitialAd interstitialAd) {
+        activity.interstitialAd = interstitialAd;
+        return interstitialAd;
     }
-    public static InterstitialAd getConsentForm(SubcategoryActivity activity) {
-        return activity.form;
+    public static InterstitialAd getInterstitialAd(SubcategoryActivity activity) {
+        return activity.interstitialAd;
     }
     public static boolean setUseIndexMapping(SubcategoryActivity activity, boolean flag) {
         activity.useIndexMapping = flag;
@@ -111,9 +111,9 @@ public class SubcategoryActivity extends AppCompatActivity implements AdapterVie
         startActivity(contentIntent);
 
         // The content activity is started first; the interstitial follows only when CategoryData
-        // allows it and form exists.
-        if (CategoryData.shouldShowInterstitial() && form != null && form.isLoaded()) {
-            form.show();
+        // allows it and interstitialAd exists.
+        if (CategoryData.shouldShowInterstitial() && interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -30,7 +30,7 @@ public class AdsTest extends AppTest {
     public void bannersAreNonPersonalizedUnlessChosen() {
         SubcategoryActivity subcategories = ListsTest.firstCategory();
         assertBanner(subcategories.adView, true);
-        assertTrue(nonPersonalized(subcategories.form.request));
+        assertTrue(nonPersonalized(subcategories.interstitialAd.request));
         assertBanner(open(ContentActivity.class, null).adBanner, true);
         prefs().edit().putString("type_of_ads", "pa").commit();
         CategoryActivity categories = open(CategoryActivity.class, null);
@@ -49,14 +49,14 @@ public class AdsTest extends AppTest {
         // Shown, so no longer loaded
         assertFalse(categories.interstitialAd.isLoaded());
 
-        AdRequest first = subcategories.form.request;
+        AdRequest first = subcategories.interstitialAd.request;
         tap(subcategories, subcategories.subcategoryList, 0);
         tap(subcategories, subcategories.subcategoryList, 1);
-        assertSame(first, subcategories.form.request);
+        assertSame(first, subcategories.interstitialAd.request);
         tap(subcategories, subcategories.subcategoryList, 2);
         // Shown, then loaded again once closed
-        assertTrue(subcategories.form.isLoaded());
-        assertNotSame(first, subcategories.form.request);
-        assertTrue(nonPersonalized(subcategories.form.request));
+        assertTrue(subcategories.interstitialAd.isLoaded());
+        assertNotSame(first, subcategories.interstitialAd.request);
+        assertTrue(nonPersonalized(subcategories.interstitialAd.request));
     }
 }
