@@ -140,7 +140,7 @@ public class CategoryActivity extends AppCompatActivity implements android.widge
     public void onStart(){
         // Passes "zh" only when the language preference equals the sim_chinese string. Any other
         // value, including the default trad_chinese, passes "en".
-        resources= b.b.b.a.b.d.d.a(this,defaultPrefs.getString("type_of_lang",this.getString(R.string.trad_chinese)).equals(this.getString(R.string.sim_chinese))?"zh":"en").getResources();
+        resources= b.b.b.a.b.d.LanguageContext.forLanguage(this,defaultPrefs.getString("type_of_lang",this.getString(R.string.trad_chinese)).equals(this.getString(R.string.sim_chinese))?"zh":"en").getResources();
 
         // onCreateOptionsMenu reads resources, so it relies on this assignment having run first.
         this.setTitle(resources.getString(R.string.app_name));

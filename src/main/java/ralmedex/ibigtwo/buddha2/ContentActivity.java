@@ -157,7 +157,7 @@ public class ContentActivity extends AppCompatActivity {
     public void onStart(){
         // Passes "zh" only when the language preference equals the sim_chinese string, otherwise
         // "en".
-        resources= b.b.b.a.b.d.d.a(this,defaultPrefs.getString("type_of_lang",this.getString(R.string.trad_chinese)).equals(this.getString(R.string.sim_chinese))?"zh":"en").getResources();
+        resources= b.b.b.a.b.d.LanguageContext.forLanguage(this,defaultPrefs.getString("type_of_lang",this.getString(R.string.trad_chinese)).equals(this.getString(R.string.sim_chinese))?"zh":"en").getResources();
         int textSize=defaultPrefs.getInt("size_of_font",32);
         // Reapplied on every start, so a size changed in settings shows on return. The default is
         // 32.

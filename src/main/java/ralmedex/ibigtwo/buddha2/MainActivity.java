@@ -24,7 +24,7 @@ import app.common.tasks.PolicyButtonListener;
 import app.common.tasks.StartupTask;
 import app.ui.tasks.CategoryData;
 
-import b.b.b.a.b.d.d;
+import b.b.b.a.b.d.LanguageContext;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
         // Language dependent data
         String lang = defaultPrefs.getString("type_of_lang", getString(R.string.trad_chinese));
         // Only the simplified Chinese setting maps to "zh"; any other value uses "en" resources.
-        Context context = d.a(this, lang.equals(getString(R.string.sim_chinese)) ? "zh" : "en");
+        Context context = LanguageContext.forLanguage(this, lang.equals(getString(R.string.sim_chinese)) ? "zh" : "en");
         resources = context.getResources();
         setTitle(resources.getString(R.string.app_name));
         entryButton.setText(resources.getString(R.string.enter));

@@ -14,7 +14,7 @@ import app.common.tasks.BackButtonListener;
 import app.common.tasks.FeedbackButtonListener;
 import app.common.tasks.FeedbackLabelListener;
 
-import b.b.b.a.b.d.d;
+import b.b.b.a.b.d.LanguageContext;
 
 import ralmedex.ibigtwo.buddha_2.R;
 
@@ -66,11 +66,11 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
     }
 
     /**
-     * Relabels this screen using resources from the context d.a returns for the language code. The
-     * activity's own resources are not changed.
+     * Relabels this screen using resources from the context LanguageContext.forLanguage returns for
+     * the language code. The activity's own resources are not changed.
      */
     public final void setLocale(String language) {
-        Context context = d.a(this, language);
+        Context context = LanguageContext.forLanguage(this, language);
         Resources resources = context.getResources();
         setTitle(resources.getString(R.string.action_settings));
         backButton.setText(resources.getString(R.string.back));

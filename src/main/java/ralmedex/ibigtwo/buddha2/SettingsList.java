@@ -51,7 +51,7 @@ public class SettingsList extends PreferenceFragmentCompat implements SharedPref
     }
 
     public final void applyLocale(String language) {
-        Context context = b.b.b.a.b.d.d.a(getActivity(), language);
+        Context context = b.b.b.a.b.d.LanguageContext.forLanguage(getActivity(), language);
         resources = context.getResources();
         // Refresh texts in settings
         languagePref.setTitle(resources.getString(R.string.language) + ":");

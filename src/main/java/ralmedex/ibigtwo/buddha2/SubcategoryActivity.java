@@ -29,7 +29,7 @@ import app.common.tasks.SearchFocusListener;
 import app.tasks.SearchQueryListener;
 import app.ui.tasks.TitleAdapter;
 
-import b.b.b.a.b.d.d;
+import b.b.b.a.b.d.LanguageContext;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -304,7 +304,7 @@ public class SubcategoryActivity extends AppCompatActivity implements AdapterVie
     public void onStart() {
         // Preferences: Language
         String lang = defaultPrefs.getString("type_of_lang", getString(R.string.trad_chinese));
-        Context context = d.a(this, lang.equals(getString(R.string.sim_chinese)) ? "zh" : "en");
+        Context context = LanguageContext.forLanguage(this, lang.equals(getString(R.string.sim_chinese)) ? "zh" : "en");
         // Must be set before the options menu reads resources.
         resources = context.getResources();
         // Refresh the list
