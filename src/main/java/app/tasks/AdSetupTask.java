@@ -16,7 +16,7 @@ public class AdSetupTask implements java.lang.Runnable {
     }
     @Override
     public void run(){
-        ralmedex.ibigtwo.buddha2.SubcategoryActivity.setAdView(this.activity,(com.google.android.gms.ads.AdView)activity.findViewById(R.id.ad_banner_subcategory));
+        ralmedex.ibigtwo.buddha2.SubcategoryActivity.setAdView(this.activity,activity.findViewById(R.id.ad_banner_subcategory));
         ralmedex.ibigtwo.buddha2.SubcategoryActivity.getAdView(this.activity).setVisibility(View.VISIBLE);
         ralmedex.ibigtwo.buddha2.SubcategoryActivity.setInterstitialAd(this.activity,new com.google.android.gms.ads.InterstitialAd(this.activity.getApplicationContext()));
         ralmedex.ibigtwo.buddha2.SubcategoryActivity.getInterstitialAd(this.activity).setAdUnitId(this.activity.getString(R.string.fullpage_ad_subcategory_unit_id));

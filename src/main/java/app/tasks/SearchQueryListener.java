@@ -94,7 +94,7 @@ public class SearchQueryListener implements androidx.appcompat.widget.SearchView
             }
         }
         // Collections.sort is stable, so equal ranks keep the order they were added in.
-        java.util.Collections.sort(ids,new app.tasks.FirstElementComparator(null));
+        java.util.Collections.sort(ids,new app.tasks.FirstElementComparator());
         return ids;
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.tasks.AdSetupTask;
 
-import com.google.android.gms.ads.AdView;
-
 import ralmedex.ibigtwo.buddha2.ContentActivity;
 import ralmedex.ibigtwo.buddha_2.R;
 
@@ -21,7 +19,7 @@ public class DelayedContentTask implements Runnable {
 
     @Override
     public void run() {
-        ContentActivity.setAdBanner(activity, (AdView) activity.findViewById(R.id.ad_banner_content));
+        ContentActivity.setAdBanner(activity, activity.findViewById(R.id.ad_banner_content));
         ContentActivity.getAdBanner(activity).setVisibility(View.VISIBLE);
         ContentActivity.getAdBanner(activity).loadAd(AdSetupTask.buildRequest(activity.defaultPrefs));
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import app.tasks.AdSetupTask;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import ralmedex.ibigtwo.buddha2.CategoryActivity;
@@ -23,7 +22,7 @@ public class DelayedTitleTask implements Runnable {
 
     @Override
     public void run() {
-        CategoryActivity.setAdBanner(activity, (AdView) activity.findViewById(R.id.ad_banner_category));
+        CategoryActivity.setAdBanner(activity, activity.findViewById(R.id.ad_banner_category));
         CategoryActivity.getAdBanner(activity).setVisibility(View.VISIBLE);
         CategoryActivity.setInterstitialAd(activity, new InterstitialAd(activity.getApplicationContext()));
         CategoryActivity.getInterstitialAd(activity).setAdUnitId(activity.getString(R.string.fullpage_ad_category_unit_id));

@@ -1,6 +1,5 @@
 package app.ui.tasks;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import java.util.List;
 public class TitleAdapter extends ArrayAdapter<String> {
     public final int textSize;
 
-    public TitleAdapter(Activity activity, Context context, int resource, List<String> objects, int textSize, List<String> titles) {
+    public TitleAdapter(Context context, int resource, List<String> titles, int textSize) {
         super(context, resource, titles);
         this.textSize = textSize;
     }

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -35,8 +33,6 @@ public class CategoryActivity extends AppCompatActivity implements android.widge
     public android.content.SharedPreferences defaultPrefs;
     public android.content.SharedPreferences appPrefs;
     public android.view.MenuItem settingsItem;
-    public CategoryActivity(){
-    }
     /**
      * Static accessors used by helper classes. Each setter returns the value it stores.
      */
@@ -67,22 +63,18 @@ public class CategoryActivity extends AppCompatActivity implements android.widge
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
-        androidx.appcompat.widget.Toolbar toolbar=(androidx.appcompat.widget.Toolbar)this.findViewById(R.id.toolbar_category);
+        androidx.appcompat.widget.Toolbar toolbar=this.findViewById(R.id.toolbar_category);
         this.setSupportActionBar(toolbar);
         defaultPrefs= PreferenceManager.getDefaultSharedPreferences(this);
-        android.content.SharedPreferences.Editor editor=defaultPrefs.edit();
         appPrefs=this.getSharedPreferences("pref", Context.MODE_PRIVATE);
-        editor=appPrefs.edit();
         ActionBar actionBar=this.getSupportActionBar();
         if(actionBar!=null){actionBar.setDisplayHomeAsUpEnabled(true);}
-        noResultView=(TextView)this.findViewById(R.id.no_result_category);
-        listView=(ListView)findViewById(R.id.category_listview);
+        noResultView=this.findViewById(R.id.no_result_category);
+        listView=findViewById(R.id.category_listview);
         listView.setOnItemClickListener(this);
-        final ralmedex.ibigtwo.buddha2.CategoryActivity tempRef=this;
-        android.os.Handler handler=new Handler();
         // Posted through a Handler with a 100 ms delay, so DelayedTitleTask runs only after
         // onCreate has returned.
-        handler.postDelayed(new app.ui.tasks.DelayedTitleTask(tempRef),100);
+        new Handler().postDelayed(new app.ui.tasks.DelayedTitleTask(this),100);
         String subcatFormat="000";
         char[] subcatArray=subcatFormat.toCharArray();
         // Each category title is the first line of its -000 file, or of its -001 file when that one is missing
@@ -127,10 +119,9 @@ public class CategoryActivity extends AppCompatActivity implements android.widge
         return (getResources().getConfiguration().screenLayout& Configuration.SCREENLAYOUT_SIZE_MASK)>=Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
     public void showTitles(final java.util.List<String> titles){
-        final ralmedex.ibigtwo.buddha2.CategoryActivity tempRef=this;
         int textSize=defaultPrefs.getInt("size_of_font",32);
-        TitleAdapter adapter = new TitleAdapter(tempRef, this, android.R.layout.simple_expandable_list_item_1, titles,textSize,titles);
-        tempRef.listView.setAdapter(adapter);
+        TitleAdapter adapter = new TitleAdapter(this, android.R.layout.simple_expandable_list_item_1, titles,textSize);
+        this.listView.setAdapter(adapter);
     }
     public void showAllTitles(){
         showTitles(app.ui.tasks.CategoryData.titles);
@@ -158,7 +149,7 @@ public class CategoryActivity extends AppCompatActivity implements android.widge
         inflater.inflate(R.menu.menu_category, menu);
         settingsItem=menu.findItem(R.id.action_settings_category);
         settingsItem.setTitle(resources.getString(R.string.action_settings));
-        android.app.SearchManager searchManager=(android.app.SearchManager)this.getSystemService("search");
+        android.app.SearchManager searchManager=(android.app.SearchManager)this.getSystemService(Context.SEARCH_SERVICE);
         android.view.MenuItem item = menu.findItem(R.id.action_search_category);
         searchView=(androidx.appcompat.widget.SearchView)item.getActionView();
         searchView.setQueryHint(resources.getString(R.string.search_content));
@@ -167,9 +158,8 @@ public class CategoryActivity extends AppCompatActivity implements android.widge
         ((ImageView)searchView.findViewById(R.id.search_go_btn)).setImageResource(R.drawable.ic_check_circle);
         // Phones start with search collapsed to an icon, while tablets show it expanded.
         searchView.setIconifiedByDefault(!isTablet());
-        final ralmedex.ibigtwo.buddha2.CategoryActivity tempRef=this;
-        searchView.setOnQueryTextListener(new app.ui.tasks.CategoryQueryListener(tempRef));
-        searchView.setOnQueryTextFocusChangeListener(new app.ui.tasks.CategorySearchFocusListener(tempRef));
+        searchView.setOnQueryTextListener(new app.ui.tasks.CategoryQueryListener(this));
+        searchView.setOnQueryTextFocusChangeListener(new app.ui.tasks.CategorySearchFocusListener(this));
         return true;
     }
 

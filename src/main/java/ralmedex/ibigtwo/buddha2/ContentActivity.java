@@ -10,7 +10,6 @@ import android.preference.PreferenceManager;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -36,8 +35,6 @@ public class ContentActivity extends AppCompatActivity {
     public androidx.appcompat.widget.SearchView searchView;
     public com.google.android.gms.ads.AdView adBanner;
     public boolean searchFocused=false;
-    public ContentActivity(){
-    }
     public static com.google.android.gms.ads.AdView getAdBanner(ralmedex.ibigtwo.buddha2.ContentActivity activity){
         return activity.adBanner;
     }
@@ -94,12 +91,10 @@ public class ContentActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content);
-        androidx.appcompat.widget.Toolbar toolbar=(androidx.appcompat.widget.Toolbar)findViewById(R.id.toolbar_content);
+        androidx.appcompat.widget.Toolbar toolbar=findViewById(R.id.toolbar_content);
         this.setSupportActionBar(toolbar);
         defaultPrefs= PreferenceManager.getDefaultSharedPreferences(this);
-        android.content.SharedPreferences.Editor editor=defaultPrefs.edit();
         appPrefs=this.getSharedPreferences("pref", Context.MODE_PRIVATE);
-        editor=appPrefs.edit();
         Intent receivedIntent=this.getIntent();
         // Missing extras keep the defaults of 1, so fileName becomes c1-001.
         categoryNumber=receivedIntent.getIntExtra("send_cat",categoryNumber);
@@ -111,8 +106,8 @@ public class ContentActivity extends AppCompatActivity {
         ActionBar actionBar=this.getSupportActionBar();
         if(actionBar!=null){actionBar.setDisplayHomeAsUpEnabled(true);}
 
-        noResultView=(TextView)findViewById(R.id.no_result_content);
-        contentView=(TextView)findViewById(R.id.main_content);
+        noResultView=findViewById(R.id.no_result_content);
+        contentView=findViewById(R.id.main_content);
         // The first line of the file is the title, the rest are paragraphs
         try (java.io.InputStream inputStream = this.getAssets().open(this.fileName + ".txt");
              java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(inputStream))) {
@@ -144,10 +139,8 @@ public class ContentActivity extends AppCompatActivity {
             lines.set(i,null);
         }
         contentView.setText(text);
-        final ralmedex.ibigtwo.buddha2.ContentActivity tempRef=this;
-        android.os.Handler handler=new Handler();
         // Posted with a 100 ms delay, so DelayedContentTask runs only after onCreate has returned.
-        handler.postDelayed(new app.ui.tasks.DelayedContentTask(tempRef),100);
+        new Handler().postDelayed(new app.ui.tasks.DelayedContentTask(this),100);
     }
 
     public boolean isTablet(){
@@ -170,7 +163,7 @@ public class ContentActivity extends AppCompatActivity {
         inflater.inflate(R.menu.menu_content, menu);
         settingsItem=menu.findItem(R.id.action_settings_content);
         settingsItem.setTitle(resources.getString(R.string.action_settings));
-        android.app.SearchManager searchManager=(android.app.SearchManager)this.getSystemService("search");
+        android.app.SearchManager searchManager=(android.app.SearchManager)this.getSystemService(Context.SEARCH_SERVICE);
         android.view.MenuItem item = menu.findItem(R.id.action_search_content);
         searchView=(androidx.appcompat.widget.SearchView)item.getActionView();
         searchView.setQueryHint(resources.getString(R.string.search_content));
@@ -179,9 +172,8 @@ public class ContentActivity extends AppCompatActivity {
         ((ImageView)searchView.findViewById(R.id.search_go_btn)).setImageResource(R.drawable.ic_check_circle);
         // Phones start with search collapsed to an icon, while tablets show it expanded.
         searchView.setIconifiedByDefault(!isTablet());
-        final ralmedex.ibigtwo.buddha2.ContentActivity tempRef=this;
-        searchView.setOnQueryTextListener(new app.ui.tasks.ContentQueryListener(tempRef));
-        searchView.setOnQueryTextFocusChangeListener(new app.ui.tasks.ContentSearchFocusListener(tempRef));
+        searchView.setOnQueryTextListener(new app.ui.tasks.ContentQueryListener(this));
+        searchView.setOnQueryTextFocusChangeListener(new app.ui.tasks.ContentSearchFocusListener(this));
         return true;
     }
 

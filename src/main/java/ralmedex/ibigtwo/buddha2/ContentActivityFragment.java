@@ -14,11 +14,8 @@ import ralmedex.ibigtwo.buddha_2.R;
  * parameters.
  */
 public class ContentActivityFragment extends Fragment {
-    public ContentActivityFragment(){
-    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_content,container,false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_content,container,false);
     }
 }

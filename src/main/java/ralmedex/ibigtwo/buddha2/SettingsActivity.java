@@ -89,9 +89,7 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
 
         // Initialize user preferences
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        defaultPrefs.edit();
         appPrefs = getSharedPreferences("pref", MODE_PRIVATE);
-        appPrefs.edit();
         // Back button
         backButton = findViewById(R.id.back_to_home);
         backButton.setOnClickListener(new BackButtonListener(this));

@@ -74,9 +74,8 @@ public class SettingsList extends PreferenceFragmentCompat implements SharedPref
         // resized.
         TextView titleView = getView().findViewById(android.R.id.title);
         TextView summaryView = getView().findViewById(android.R.id.summary);
-        float size = fontSize;
-        titleView.setTextSize(size);
-        summaryView.setTextSize(size);
+        titleView.setTextSize(fontSize);
+        summaryView.setTextSize(fontSize);
     }
 
     @Override

@@ -125,8 +125,8 @@ public class SubcategoryActivity extends AppCompatActivity implements AdapterVie
         // 32 is the same default font size used by the other screens.
         int fontSize = defaultPrefs.getInt("size_of_font", 32);
         // Use the subcategory titles
-        TitleAdapter adapter = new TitleAdapter(this, this,
-                android.R.layout.simple_expandable_list_item_1, entries, fontSize, entries);
+        TitleAdapter adapter = new TitleAdapter(this,
+                android.R.layout.simple_expandable_list_item_1, entries, fontSize);
         subcategoryList.setAdapter(adapter);
     }
 
@@ -189,9 +189,7 @@ public class SubcategoryActivity extends AppCompatActivity implements AdapterVie
         setSupportActionBar(toolbar);
         // Initialize user preferences
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        defaultPrefs.edit();
         appPrefs = getSharedPreferences("pref", MODE_PRIVATE);
-        appPrefs.edit();
 
         // Category selection
         Intent intent = getIntent();

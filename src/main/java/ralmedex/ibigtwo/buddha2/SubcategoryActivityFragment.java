@@ -18,7 +18,6 @@ public class SubcategoryActivityFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Passing false uses container only for layout params; the view is not added to it here.
-        View view = inflater.inflate(R.layout.fragment_subcategory, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_subcategory, container, false);
     }
 }
